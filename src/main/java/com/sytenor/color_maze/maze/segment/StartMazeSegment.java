@@ -1,0 +1,5 @@
+package com.sytenor.color_maze.maze.segment;
+
+public interface StartMazeSegment extends MazeSegment {
+
+}
