@@ -28,10 +28,10 @@ public final class PixmapUtils {
                 // shift back.
                 Vector3 newCoords = new Vector3(x, y, 1f).mul(preRotate).mul(rotation).mul(postRotate);
                 // No blending, so source alpha is copied exactly rather than composited. The
-                // global default is restored afterwards.
-                Pixmap.setBlending(Pixmap.Blending.None);
+                // default is restored afterwards.
+                newPixmap.setBlending(Pixmap.Blending.None);
                 newPixmap.drawPixel(Math.round(newCoords.x), Math.round(newCoords.y), pixmap.getPixel(x, y));
-                Pixmap.setBlending(Pixmap.Blending.SourceOver);
+                newPixmap.setBlending(Pixmap.Blending.SourceOver);
             }
         }
 

@@ -57,7 +57,7 @@ public class TurnActionsPlayerBuilderImpl implements TurnActionsPlayerBuilder {
           if (segment == null || segment instanceof Featured || segment instanceof FinishMazeSegment || segment instanceof StartMazeSegment) {
             checkIfMovementStartIsSet();
             // The pending list is copied because build clears it after this action is created.
-            action = new SegmentSequenceFillingAction<>(new ArrayList<>(pendingSegments), movementStart, gamePlayContext, hatchingSound);
+            action = new SegmentSequenceFillingAction(new ArrayList<>(pendingSegments), movementStart, gamePlayContext, hatchingSound);
           } else {
             throw new IllegalStateException(String.format(MAZE_SEGMENT_IS_NOT_EXPECTED_MESSAGE, segment.getClass()));
           }
@@ -74,7 +74,7 @@ public class TurnActionsPlayerBuilderImpl implements TurnActionsPlayerBuilder {
           // through the other.
           movementAction = new MovementToSegmentEdgeAction(lastSegment, movementStart.getOppositeSide(), gamePlayContext);
         }
-        action = new MovementToFeaturedSegmentAction<>(lastSegment, movementAction, gamePlayContext, colorChangeSound);
+        action = new MovementToFeaturedSegmentAction(lastSegment, movementAction, gamePlayContext, colorChangeSound);
       } else if (lastSegment instanceof StartMazeSegment) {
         action = new MovementToSegmentAction(lastSegment, new Vector2(0.5f, 0.5f), gamePlayContext);
       } else if (lastSegment instanceof FinishMazeSegment) {

@@ -1,0 +1,105 @@
+package com.sytenor.color_maze;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.sytenor.color_maze.device.Device;
+
+import org.robolectric.shadow.api.Shadow;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test helper: finds what the current screen shows and touches it through the device stand-in,
+ * as a player would.
+ */
+public class Player {
+    public final Device device;
+
+    public Player(Device device) {
+        this.device = device;
+    }
+
+    public static Player start() {
+        return new Player(Device.start());
+    }
+
+    public Object screen() {
+        return device.game().getScreen();
+    }
+
+    public Stage stage() {
+        return field(screen(), "uiStage");
+    }
+
+    public <T extends Actor> List<T> actors(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(stage().getRoot(), type, found);
+        return found;
+    }
+
+    /** The visible button whose up image is the atlas region of the given name. */
+    public ImageButton button(String imageUpRegion) {
+        for (ImageButton button : actors(ImageButton.class)) {
+            if (button.isVisible() && button.getStyle().imageUp instanceof TextureRegionDrawable
+                    && imageUpRegion.equals(((TextureAtlas.AtlasRegion) ((TextureRegionDrawable) button.getStyle().imageUp)
+                            .getRegion()).name)) {
+                return button;
+            }
+        }
+        throw new AssertionError("No visible button " + imageUpRegion);
+    }
+
+    public void tap(Actor actor) {
+        Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        actor.getStage().stageToScreenCoordinates(point);
+        device.tap(point.x, point.y);
+    }
+
+    /** Taps the button and waits for its dialog animations to end. */
+    public void press(String imageUpRegion) {
+        tap(button(imageUpRegion));
+        device.run(1.5f);
+    }
+
+    /** How many sounds the game has played so far. */
+    public int soundsPlayed() {
+        Object soundPool = field(Gdx.audio, "soundPool");
+        List<?> played = field(Shadow.extract(soundPool), "playedSounds");
+        return played.size();
+    }
+
+    private static <T extends Actor> void collect(Actor actor, Class<T> type, List<T> found) {
+        if (type.isInstance(actor)) {
+            found.add(type.cast(actor));
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                collect(child, type, found);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object object, String name) {
+        for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(object);
+            } catch (NoSuchFieldException e) {
+                // look further up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException("No field " + name + " in " + object.getClass());
+    }
+}
