@@ -2,15 +2,24 @@ package com.sytenor.color_maze;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.sytenor.color_maze.device.Device;
+import com.sytenor.color_maze.math.Square;
+import com.sytenor.color_maze.maze.segment.MazeSegment;
+import com.sytenor.color_maze.scene.GamePlayContext;
+import com.sytenor.color_maze.scene.entity.impl.Board;
+import com.sytenor.color_maze.scene.impl.GamePlaySceneImpl;
+import com.sytenor.color_maze.scene.turn_action.play.TurnActionsPlayer;
 
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -48,13 +57,23 @@ public class Player {
     /** The visible button whose up image is the atlas region of the given name. */
     public ImageButton button(String imageUpRegion) {
         for (ImageButton button : actors(ImageButton.class)) {
-            if (button.isVisible() && button.getStyle().imageUp instanceof TextureRegionDrawable
+            if (shown(button) && button.getStyle().imageUp instanceof TextureRegionDrawable
                     && imageUpRegion.equals(((TextureAtlas.AtlasRegion) ((TextureRegionDrawable) button.getStyle().imageUp)
                             .getRegion()).name)) {
                 return button;
             }
         }
         throw new AssertionError("No visible button " + imageUpRegion);
+    }
+
+    /** Whether the actor and every group it sits in are visible. */
+    public static boolean shown(Actor actor) {
+        for (Actor shown = actor; shown != null; shown = shown.getParent()) {
+            if (!shown.isVisible()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void tap(Actor actor) {
@@ -69,11 +88,47 @@ public class Player {
         device.run(1.5f);
     }
 
-    /** How many sounds the game has played so far. */
+    public GamePlaySceneImpl scene() {
+        return field(screen(), "gamePlayScene");
+    }
+
+    public GamePlayContext context() {
+        return field(scene(), "gamePlayContext");
+    }
+
+    public MazeSegment cell(int x, int y) {
+        return context().getLevel().getMaze().getMazeSegmentAt(x, y);
+    }
+
+    /** Taps the middle of a maze cell on the board as the camera shows it. */
+    public void tapCell(int x, int y) {
+        Board board = context().getBoard();
+        Square<Float> square = board.getPaperCellWorldSquare(x, y);
+        Vector3 point = new Vector3(square.getLeft() + square.getSize() / 2, square.getTop() - square.getSize() / 2,
+                board.getPaperZCoordinate());
+        ((Camera) field(scene(), "mainCamera")).project(point);
+        device.tap(point.x, Device.HEIGHT - point.y);
+    }
+
+    /** Taps a cell and lets the pencil's move, if one starts, play to its end. */
+    public void moveTo(int x, int y) {
+        tapCell(x, y);
+        for (int frame = 0; frame < 500 && moving(); frame++) {
+            device.frames(1);
+        }
+        device.frames(2);
+    }
+
+    public boolean moving() {
+        TurnActionsPlayer player = field(scene(), "turnActionsPlayer");
+        return player != null && player.isInProgress();
+    }
+
+    /** How many sounds the game has played once so far (the pencil's looping sound left out). */
     public int soundsPlayed() {
         Object soundPool = field(Gdx.audio, "soundPool");
-        List<?> played = field(Shadow.extract(soundPool), "playedSounds");
-        return played.size();
+        List<ShadowSoundPool.Playback> played = field(Shadow.extract(soundPool), "playedSounds");
+        return (int) played.stream().filter(playback -> playback.loop == 0).count();
     }
 
     private static <T extends Actor> void collect(Actor actor, Class<T> type, List<T> found) {

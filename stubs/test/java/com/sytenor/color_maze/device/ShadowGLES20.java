@@ -9,13 +9,20 @@ import java.nio.IntBuffer;
 
 /**
  * Device stand-in for the phone's GL driver: every other GLES20 call is a no-op under
- * Robolectric, and this shadow hands out shader and program handles, reports shaders as compiled,
+ * Robolectric, and this shadow hands out buffer, shader and program handles, reports shaders as compiled,
  * programs as linked and no extensions, so that libGDX's textures and ShaderProgram (and with it SpriteBatch, Stage and ModelBatch) can
  * be built.
  */
 @Implements(GLES20.class)
 public class ShadowGLES20 {
     private static int lastHandle;
+
+    @Implementation
+    protected static void glGenBuffers(int n, int[] buffers, int offset) {
+        for (int i = 0; i < n; i++) {
+            buffers[offset + i] = ++lastHandle;
+        }
+    }
 
     @Implementation
     protected static int glCreateShader(int type) {
@@ -30,6 +37,13 @@ public class ShadowGLES20 {
     @Implementation
     protected static String glGetString(int name) {
         return "";
+    }
+
+    @Implementation
+    protected static void glGetIntegerv(int pname, IntBuffer params) {
+        if (pname == GLES20.GL_MAX_TEXTURE_IMAGE_UNITS) {
+            params.put(params.position(), 8);
+        }
     }
 
     @Implementation
