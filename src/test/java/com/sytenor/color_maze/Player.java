@@ -17,6 +17,7 @@ import com.sytenor.color_maze.scene.GamePlayContext;
 import com.sytenor.color_maze.scene.entity.impl.Board;
 import com.sytenor.color_maze.scene.impl.GamePlaySceneImpl;
 import com.sytenor.color_maze.scene.turn_action.play.TurnActionsPlayer;
+import com.sytenor.color_maze.ui.widget.LevelSelectionItem;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -85,7 +86,25 @@ public class Player {
     /** Taps the button and waits for its dialog animations to end. */
     public void press(String imageUpRegion) {
         tap(button(imageUpRegion));
-        device.run(1.5f);
+        device.run(1);
+    }
+
+    /** From the main menu, opens level selection and taps the level's item. */
+    public Player openLevel(int levelNumber) {
+        press("play-up");
+        for (LevelSelectionItem item : actors(LevelSelectionItem.class)) {
+            if (item.getLevelNumber() == levelNumber) {
+                tap(item);
+            }
+        }
+        device.run(1);
+        return this;
+    }
+
+    public void moveAlong(int[][] cells) {
+        for (int[] cell : cells) {
+            moveTo(cell[0], cell[1]);
+        }
     }
 
     public GamePlaySceneImpl scene() {
@@ -100,14 +119,26 @@ public class Player {
         return context().getLevel().getMaze().getMazeSegmentAt(x, y);
     }
 
-    /** Taps the middle of a maze cell on the board as the camera shows it. */
+    /**
+     * Taps the middle of a maze cell on the board as the camera shows it; a cell under the pause
+     * button is first dragged out from under it, as a player would.
+     */
     public void tapCell(int x, int y) {
+        Vector2 point = cellOnScreen(x, y);
+        for (int drag = 0; drag < 5 && stage().hit(point.x, Device.HEIGHT - point.y, true) != null; drag++) {
+            device.drag(400, 240, 500, 340, 10);
+            point = cellOnScreen(x, y);
+        }
+        device.tap(point.x, point.y);
+    }
+
+    private Vector2 cellOnScreen(int x, int y) {
         Board board = context().getBoard();
         Square<Float> square = board.getPaperCellWorldSquare(x, y);
         Vector3 point = new Vector3(square.getLeft() + square.getSize() / 2, square.getTop() - square.getSize() / 2,
                 board.getPaperZCoordinate());
         ((Camera) field(scene(), "mainCamera")).project(point);
-        device.tap(point.x, Device.HEIGHT - point.y);
+        return new Vector2(point.x, Device.HEIGHT - point.y);
     }
 
     /** Taps a cell and lets the pencil's move, if one starts, play to its end. */

@@ -12,7 +12,6 @@ import com.sytenor.color_maze.demo.player.DemoPlayer;
 import com.sytenor.color_maze.game.user_data.LevelStatus;
 import com.sytenor.color_maze.maze.segment.Colorable;
 import com.sytenor.color_maze.screen.GamePlayScreen;
-import com.sytenor.color_maze.ui.widget.LevelSelectionItem;
 import com.sytenor.color_maze.ui.widget.Tip;
 
 import org.junit.Test;
@@ -25,15 +24,9 @@ public class TutorialTest {
     static final int[][] TUTORIAL = { { 6, 2 }, { 6, 1 }, { 6, 2 }, { 8, 2 }, { 8, 5 }, { 4, 5 }, { 4, 2 }, { 2, 2 },
             { 4, 2 }, { 4, 5 }, { 1, 5 } };
 
-    static Player playLevel(Player player, int levelNumber) {
-        player.press("play-up");
-        for (LevelSelectionItem item : player.actors(LevelSelectionItem.class)) {
-            if (item.getLevelNumber() == levelNumber) {
-                player.tap(item);
-            }
-        }
-        player.device.run(1.5f);
-        return player;
+    static void playTutorial(Player player) {
+        player.moveAlong(TUTORIAL);
+        player.device.run(1);
     }
 
     static DemoPlayer demo(Player player) {
@@ -51,7 +44,7 @@ public class TutorialTest {
 
     @Test
     public void levelOneOpensThePlayScreenWithTheFirstTip() {
-        Player player = playLevel(Player.start(), 1);
+        Player player = Player.start().openLevel(1);
 
         assertTrue(player.screen() instanceof GamePlayScreen);
         assertSame(player.context().getLevel().getMaze().getStartSegment(), player.context().getCurrentMazeSegment());
@@ -63,7 +56,7 @@ public class TutorialTest {
 
     @Test
     public void tutorialTapsMoveAndPaintAndOtherCellsAreIgnored() {
-        Player player = playLevel(Player.start(), 1);
+        Player player = Player.start().openLevel(1);
 
         player.moveTo(6, 3);
         assertSame(player.context().getLevel().getMaze().getStartSegment(), player.context().getCurrentMazeSegment());
@@ -84,7 +77,7 @@ public class TutorialTest {
 
     @Test
     public void finishingTheTutorialShowsItsDialogAndOkPlaysLevelOneAsAStandardLevel() {
-        Player player = playLevel(Player.start(), 1);
+        Player player = Player.start().openLevel(1);
         for (int step = 0; step < TUTORIAL.length - 1; step++) {
             player.moveTo(TUTORIAL[step][0], TUTORIAL[step][1]);
         }
@@ -112,11 +105,8 @@ public class TutorialTest {
         assertEquals("The pencil can't enter a cell of its own colour.", tipText(redTip));
         assertSame(player.cell(6, 2), player.context().getCurrentMazeSegment());
 
-        for (int[] cell : new int[][] { { 6, 1 }, { 6, 2 }, { 8, 2 }, { 8, 5 }, { 4, 5 }, { 4, 2 }, { 2, 2 }, { 4, 2 },
-                { 4, 5 }, { 1, 5 } }) {
-            player.moveTo(cell[0], cell[1]);
-        }
-        player.device.run(1.5f);
+        player.moveAlong(Levels.SOLUTIONS[1]);
+        player.device.run(1);
 
         assertTrue(Player.shown(player.button("next-level-up")));
         assertEquals("11", ((Label) Player.field(Player.field(player.screen(), "levelCompleteDialogBox"),
