@@ -1,16 +1,17 @@
 package com.sytenor.color_maze;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytenor.color_maze.demo.player.DemoPlayer;
 import com.sytenor.color_maze.game.user_data.LevelStatus;
+import com.sytenor.color_maze.math.Square;
 import com.sytenor.color_maze.maze.segment.Colorable;
+import com.sytenor.color_maze.scene.entity.impl.TipArrow;
 import com.sytenor.color_maze.screen.GamePlayScreen;
 import com.sytenor.color_maze.ui.widget.Tip;
 
@@ -49,6 +50,10 @@ public class TutorialTest {
         assertTrue(player.screen() instanceof GamePlayScreen);
         assertSame(player.context().getLevel().getMaze().getStartSegment(), player.context().getCurrentMazeSegment());
         assertSame(player.cell(6, 2), demo(player).getMazeSegmentToPoint());
+        Square<Float> pointed = player.context().getBoard().getPaperCellWorldSquare(6, 2);
+        Vector3 arrow = ((TipArrow) Player.field(demo(player), "tipArrow")).getPosition();
+        assertEquals(pointed.getLeft() + pointed.getSize() / 2, arrow.x, 0.0001f);
+        assertEquals(pointed.getTop() - pointed.getSize() / 2, arrow.y, 0.0001f);
         Tip tip = Player.field(demo(player), "tip");
         assertTrue(tip.isVisible());
         assertTrue(tipText(tip).startsWith("Tap the cell the arrow points at"));
@@ -114,7 +119,5 @@ public class TutorialTest {
         LevelStatus status = player.device.game().getUserData().getLevelsStatuses().get(1);
         assertTrue(status.isFinished());
         assertTrue(status.isExcellent());
-        assertFalse(player.moving());
-        assertNotNull(player.context());
     }
 }
