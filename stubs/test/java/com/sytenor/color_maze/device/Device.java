@@ -61,6 +61,8 @@ public final class Device {
     /** Draws the given number of frames, running what the main looper was handed in between. */
     public void frames(int count) {
         for (int i = 0; i < count; i++) {
+            // Robolectric's clock (posted messages, event times) and real time (libGDX's frame
+            // delta) each advance by a frame.
             SystemClock.sleep(FRAME_MILLIS);
             try {
                 Thread.sleep(FRAME_MILLIS);
