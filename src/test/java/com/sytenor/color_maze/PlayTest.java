@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.sytenor.color_maze.game.user_data.LevelStatus;
 import com.sytenor.color_maze.screen.GamePlayScreen;
 import com.sytenor.color_maze.screen.LevelSelectionScreen;
@@ -74,6 +76,11 @@ public class PlayTest {
         assertEquals("8", dialogText(player, "movesMadeValueLabel"));
         assertEquals("max 10", dialogText(player, "minimumMovesValueLabel"));
         assertTrue(showsCup(player));
+        Table layout = Player.field(dialog(player), "dialogLayout");
+        assertEquals(layout.getWidth(), layout.getChildren().first().getWidth(), 1);
+        for (Actor part : layout.getChildren()) {
+            assertTrue(part.getX() >= 0 && part.getX() + part.getWidth() <= layout.getWidth() + 1);
+        }
         LevelStatus status = player.device.game().getUserData().getLevelsStatuses().get(2);
         assertTrue(status.isFinished() && status.isExcellent());
 

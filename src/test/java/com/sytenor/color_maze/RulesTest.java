@@ -1,10 +1,13 @@
 package com.sytenor.color_maze;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.sytenor.color_maze.level.builder.impl.DefaultLevelBuilder;
 import com.sytenor.color_maze.maze.Maze;
 import com.sytenor.color_maze.maze.MazePoint;
@@ -20,14 +23,23 @@ import com.sytenor.color_maze.maze.segment.impl.ColorableWayMazeSegment;
 import com.sytenor.color_maze.maze.segment.impl.FeaturedWayMazeSegment;
 import com.sytenor.color_maze.maze.segment.impl.FinishMazeSegmentImpl;
 import com.sytenor.color_maze.maze.segment.impl.StartMazeSegmentImpl;
+import com.sytenor.color_maze.scene.turn_action.TurnAction;
+import com.sytenor.color_maze.scene.turn_action.play.impl.ActionSequenceImpl;
+import com.sytenor.color_maze.scene.turn_action.play.impl.TurnActionsPlayerImpl;
+import com.sytenor.color_maze.util.PixmapUtils;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** The rules the play jobs rest on: straight paths, colours and what a level must define. */
+/**
+ * The rules the play jobs rest on: straight paths, colours, what a level must define, how a move's
+ * actions share a frame's time and how a cell's image is turned.
+ */
 public class RulesTest {
     private static final WorldSideEnum EAST = WorldSideEnum.EAST;
     private static final WorldSideEnum NORTH = WorldSideEnum.NORTH;
@@ -146,5 +158,57 @@ public class RulesTest {
                 assertThrows(IllegalStateException.class, builder::build).getMessage());
         assertThrows(IllegalArgumentException.class,
                 () -> builder.addMazeSegment(way(0, 0, SegmentGeometryEnum.CROSS, EAST, null)));
+    }
+
+    @Test
+    public void aMovesActionsShareTheFramesTimeAndItCompletesOnceAfterItsLastAction() {
+        List<Float> given = new ArrayList<>();
+        int[] completed = { 0 };
+        // Each action takes a quarter and then half of a time unit and returns what is left over.
+        TurnActionsPlayerImpl move = new TurnActionsPlayerImpl(new ActionSequenceImpl(Arrays.<TurnAction>asList(
+                delta -> { given.add(delta); return delta - 0.25f; },
+                delta -> { given.add(delta); return delta - 0.5f; })), () -> completed[0]++);
+        move.play(null, 1f);
+        assertEquals(Arrays.asList(1f, 0.75f), given);
+        assertEquals(1, completed[0]);
+        assertFalse(move.isInProgress());
+        move.play(null, 1f);
+        assertEquals(2, given.size());
+        assertEquals(1, completed[0]);
+
+        // A negative return finishes an action with no time left over, so the next one waits for
+        // the next frame.
+        given.clear();
+        move = new TurnActionsPlayerImpl(new ActionSequenceImpl(Arrays.<TurnAction>asList(
+                delta -> { given.add(delta); return -1f; },
+                delta -> { given.add(delta); return delta - 0.25f; })), () -> completed[0]++);
+        move.play(null, 0.5f);
+        assertEquals(1, completed[0]);
+        assertTrue(move.isInProgress());
+        move.play(null, 0.5f);
+        assertEquals(Arrays.asList(0.5f, 0.5f), given);
+        assertEquals(2, completed[0]);
+    }
+
+    @Test
+    public void aTurnedCellImageKeepsEveryPixelAtItsMirroredPlace() {
+        GdxNativesLoader.load();
+        Pixmap image = new Pixmap(4, 3, Pixmap.Format.RGBA8888);
+        for (int x = 0; x < 4; x++) {
+            for (int y = 0; y < 3; y++) {
+                image.drawPixel(x, y, (x * 3 + y + 1) << 8 | 0xff);
+            }
+        }
+        Pixmap halfTurned = PixmapUtils.rotatePixmap(image, 180);
+        for (int x = 0; x < 4; x++) {
+            for (int y = 0; y < 3; y++) {
+                assertEquals(image.getPixel(x, y), halfTurned.getPixel(3 - x, 2 - y));
+            }
+        }
+
+        Pixmap square = new Pixmap(3, 3, Pixmap.Format.RGBA8888);
+        square.drawPixel(0, 0, 0xff0000ff);
+        Pixmap quarterTurned = PixmapUtils.rotatePixmap(square, 90);
+        assertEquals(0xff0000ff, quarterTurned.getPixel(2, 0));
     }
 }

@@ -327,6 +327,7 @@ public class GamePlayScreen extends ColorMazeScreen {
     @Override
     public void resize(int width, int height) {
         gamePlayScene.resize(width, height);
+        uiStage.getViewport().update(width, height, true);
     }
 
     @Override

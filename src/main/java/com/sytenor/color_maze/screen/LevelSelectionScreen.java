@@ -109,6 +109,11 @@ public class LevelSelectionScreen extends ColorMazeScreen implements LevelSelect
     }
 
     @Override
+    public void resize(int width, int height) {
+        uiStage.getViewport().update(width, height, true);
+    }
+
+    @Override
     public void show() {
         super.show();
         Gdx.input.setInputProcessor(uiStage);

@@ -109,6 +109,11 @@ public class MainMenuScreen extends ColorMazeScreen {
     }
 
     @Override
+    public void resize(int width, int height) {
+        uiStage.getViewport().update(width, height, true);
+    }
+
+    @Override
     public void show() {
         super.show();
         Gdx.input.setInputProcessor(uiStage);

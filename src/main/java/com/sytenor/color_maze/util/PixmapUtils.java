@@ -10,15 +10,15 @@ public final class PixmapUtils {
      * pixel is mapped forward and rounded to the nearest target pixel.
      */
     public static Pixmap rotatePixmap(Pixmap pixmap, float degrees) {
-        // Each pixel is moved to the center, rotated, and moved back.
+        // Each pixel is moved to the center, (size - 1) / 2, rotated, and moved back.
         Matrix3 preRotate = new Matrix3();
-        preRotate.translate(pixmap.getWidth() / -2f, pixmap.getHeight() / -2f);
+        preRotate.translate((pixmap.getWidth() - 1) / -2f, (pixmap.getHeight() - 1) / -2f);
 
         Matrix3 rotation = new Matrix3();
         rotation.rotate(degrees);
 
         Matrix3 postRotate = new Matrix3();
-        postRotate.translate(pixmap.getWidth() / 2f, pixmap.getHeight() / 2f);
+        postRotate.translate((pixmap.getWidth() - 1) / 2f, (pixmap.getHeight() - 1) / 2f);
 
         Pixmap newPixmap = new Pixmap(pixmap.getWidth(), pixmap.getHeight(), pixmap.getFormat());
 

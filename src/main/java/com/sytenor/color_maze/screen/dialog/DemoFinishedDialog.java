@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.sytenor.color_maze.ui.ImageButtonProportionalWidth;
 import com.sytenor.color_maze.ui.widget.DialogBox;
@@ -21,13 +22,14 @@ import com.sytenor.color_maze.ui.widget.DialogBox;
  * Dialog shown when the demo ends: a wrapped message, a spacer row and one OK button. Its height
  * follows the message text, so it is recomputed in sizeChanged rather than fixed.
  */
-public class DemoFinishedDialog extends DialogBox {
+public class DemoFinishedDialog extends DialogBox implements Disposable {
 
     private ClickListener okButtonClickListener;
     private Table dialogLayout = new Table();
     private Label messageLabel;
     private ImageButton okButton;
     private Cell<ImageButton> buttonCell;
+    private BitmapFont dialogBoxFont;
 
     public DemoFinishedDialog(Skin commonSkin, I18NBundle i18NBundle, FreeTypeFontGenerator freeTypeFontGenerator) {
         super(commonSkin);
@@ -37,7 +39,7 @@ public class DemoFinishedDialog extends DialogBox {
         parameter.size = Gdx.graphics.getHeight() / 15;
         parameter.borderColor = new Color(0f, 0f, 0f, 0.3f);
         parameter.borderWidth = 2f;
-        BitmapFont dialogBoxFont = freeTypeFontGenerator.generateFont(parameter);
+        dialogBoxFont = freeTypeFontGenerator.generateFont(parameter);
         LabelStyle labelStyle = new LabelStyle(dialogBoxFont, Color.WHITE);
 
         messageLabel = new Label(i18NBundle.get("game.play.demo.complete"), labelStyle);
@@ -85,4 +87,8 @@ public class DemoFinishedDialog extends DialogBox {
         setHeight(dialogHeight);
     }
 
+    @Override
+    public void dispose() {
+        dialogBoxFont.dispose();
+    }
 }

@@ -20,6 +20,7 @@ import com.badlogic.gdx.utils.Scaling;
 import com.sytenor.color_maze.ui.ImageButtonProportionalWidth;
 import com.sytenor.color_maze.ui.widget.DialogBox;
 import com.sytenor.color_maze.util.DisposableUtils;
+import com.sytenor.color_maze.util.DontDispose;
 
 /**
  * Dialog shown after a level: header, cup with move counts, and exit, restart and next-level
@@ -35,6 +36,10 @@ public class LevelCompleteDialog extends DialogBox implements Disposable {
     private static final String MAX_MOVES_TO_GET_CUP_PATTERN = "max %d";
     private Image cupImage;
     private I18NBundle i18NBundle;
+    /**
+     * The generator and the skin are shared resources, so dispose must leave them alone.
+     */
+    @DontDispose
     private FreeTypeFontGenerator freeTypeFontGenerator;
     private BitmapFont movesCountFont;
     private Label movesMadeLabel;
@@ -44,6 +49,7 @@ public class LevelCompleteDialog extends DialogBox implements Disposable {
     private ImageButton exitButton;
     private ImageButton restartButton;
     private ImageButton nextLevelButton;
+    @DontDispose
     private Skin skin;
     private Style style;
     private Table dialogLayout;
@@ -134,6 +140,7 @@ public class LevelCompleteDialog extends DialogBox implements Disposable {
         dialogLayout.row().height(Value.percentHeight(AWARDS_HEIGHT_PERCENT, dialogLayout)).colspan(3);
         dialogLayout.add(awardsLayout).expand().fill();
         dialogLayout.row().height(Value.percentHeight(0.15f, dialogLayout)).colspan(3);
+        dialogLayout.add();
         float buttonsHeightPercent = 0.35f;
 
         Value buttonValue = Value.percentHeight(buttonsHeightPercent, dialogLayout);

@@ -4,6 +4,7 @@ import com.sytenor.color_maze.maze.segment.MazeSegment;
 import com.sytenor.color_maze.maze.segment.state_tracking.StateTrackingDescriptor;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
@@ -59,9 +60,14 @@ public class InvocationHandlerImpl implements InvocationHandler {
                 interfaceStateMap.put(stateInterface, true);
             }
         }
-        // Exceptions thrown by the segment reach the caller wrapped in InvocationTargetException,
-        // because they pass through reflection.
-        Object returnObject = method.invoke(delegate, args);
+        // An exception thrown by the segment is unwrapped from reflection's
+        // InvocationTargetException, so the caller gets it as the segment threw it.
+        Object returnObject;
+        try {
+            returnObject = method.invoke(delegate, args);
+        } catch (InvocationTargetException e) {
+            throw e.getTargetException();
+        }
         return returnObject;
     }
 }

@@ -66,12 +66,14 @@ public class TurnActionsPlayerImpl implements TurnActionsPlayer {
           // Leftover time is spent on following actions in the same frame, so short actions do not
           // cost a frame each.
           while (langDelta > 0 && actionSequence.hasNext()) {
-            currentActionFinished = false;
             currentAction = actionSequence.next();
-            // Each follow-on action gets the full delta, not the leftover amount.
-            langDelta = currentAction.performAction(delta);
+            // Each follow-on action gets only the time the one before it left over.
+            langDelta = currentAction.performAction(langDelta);
+            currentActionFinished = langDelta != 0;
           }
-        } else if (onCompleteCallback != null) {
+        }
+        // The callback runs once, when the last action of the sequence has finished.
+        if (currentActionFinished && !actionSequence.hasNext() && onCompleteCallback != null) {
           onCompleteCallback.run();
         }
       }
