@@ -119,7 +119,7 @@ public class LevelSelectionScreen extends ColorMazeScreen implements LevelSelect
         Gdx.input.setInputProcessor(uiStage);
         // Refreshed every time the screen is shown, so statuses saved during play appear without
         // rebuilding the dialog.
-        levelSelectionDialog.updateLevelSelectionItemsInternal(getColorMazeGame().getUserData()
+        levelSelectionDialog.updateLevelSelectionItems(getColorMazeGame().getUserData()
                 .getLevelsStatuses());
         levelSelectionDialog.showAnimated(null);
     }

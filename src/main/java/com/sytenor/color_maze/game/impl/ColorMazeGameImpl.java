@@ -23,9 +23,9 @@ import com.sytenor.color_maze.util.DisposableUtils;
 
 public class ColorMazeGameImpl extends Game implements ColorMazeGame, GameStateContext {
     /**
-     * Despite the name, this is a frame duration: 1/20 s, i.e. 50 ms.
+     * 1/20 s, i.e. 50 ms.
      */
-    private static final float EXPECTED_FRAME_RATE = 1f / 20;
+    private static final float EXPECTED_FRAME_DURATION = 1f / 20;
 
     private static final int LEVEL_COUNT = 15;
 
@@ -53,7 +53,7 @@ public class ColorMazeGameImpl extends Game implements ColorMazeGame, GameStateC
      * ends this and every later delta passes through unchanged.
      */
     private float adjustDelta(float delta) {
-        if ((delta <= EXPECTED_FRAME_RATE) || (frameNumber >= MAX_FRAMES_BEFORE_EXPECTED_FRAME_RATE)) {
+        if ((delta <= EXPECTED_FRAME_DURATION) || (frameNumber >= MAX_FRAMES_BEFORE_EXPECTED_FRAME_RATE)) {
             frameNumber = MAX_FRAMES_BEFORE_EXPECTED_FRAME_RATE;
         } else {
             delta = 0;

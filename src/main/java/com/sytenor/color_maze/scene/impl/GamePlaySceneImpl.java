@@ -76,7 +76,7 @@ public class GamePlaySceneImpl extends GestureDetector.GestureAdapter implements
      * The key for step 1 is "game.play.demo.level1.step1". The demo steps number from 1, so every
      * step needs its own key in the COMMON bundle.
      */
-    private static final String TIME_TEXT_KEY_PATTERN = "game.play.demo.level1.step%d";
+    private static final String TIP_TEXT_KEY_PATTERN = "game.play.demo.level1.step%d";
 
     private DemoPlayer demoPlayer;
 
@@ -183,7 +183,7 @@ public class GamePlaySceneImpl extends GestureDetector.GestureAdapter implements
 
 
     private String getTipTextKey(int stepNumber) {
-        return String.format(TIME_TEXT_KEY_PATTERN, stepNumber);
+        return String.format(TIP_TEXT_KEY_PATTERN, stepNumber);
     }
 
     private void initializeCamera(BoundingBox boardBounds) {

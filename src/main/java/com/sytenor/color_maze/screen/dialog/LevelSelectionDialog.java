@@ -37,11 +37,11 @@ public class LevelSelectionDialog extends DialogBox {
     private Style style;
     private int levelCount;
 
-    public LevelSelectionDialog(Skin commonSkin, Skin skin, Map<Integer, LevelStatus> levelStatuses, Sound buttonPressSound, LevelSelectionCallback levelSelectionCallbacks, int levelCount) {
+    public LevelSelectionDialog(Skin commonSkin, Skin skin, Map<Integer, LevelStatus> levelStatuses, Sound buttonPressSound, LevelSelectionCallback levelSelectionCallback, int levelCount) {
         super(commonSkin);
         this.commonSkin = commonSkin;
         this.skin = skin;
-        this.levelSelectionCallback = levelSelectionCallbacks;
+        this.levelSelectionCallback = levelSelectionCallback;
         this.buttonPressSound = buttonPressSound;
         this.style = skin.get(Style.class);
         this.levelCount = levelCount;
@@ -127,12 +127,12 @@ public class LevelSelectionDialog extends DialogBox {
 
     }
 
-    public void setCloseDialogButtonClickListener(ClickListener exitButtonClickListener) {
+    public void setCloseDialogButtonClickListener(ClickListener closeDialogButtonClickListener) {
         if (this.closeDialogButtonClickListener != null) {
             this.closeDialogButton.removeListener(this.closeDialogButtonClickListener);
         }
 
-        this.closeDialogButtonClickListener = exitButtonClickListener;
+        this.closeDialogButtonClickListener = closeDialogButtonClickListener;
         closeDialogButton.addListener(closeDialogButtonClickListener);
     }
 
@@ -140,7 +140,7 @@ public class LevelSelectionDialog extends DialogBox {
      * We update info about passed stages. We need to know and to show to user which stages are passed
      * and which were not.
      */
-    public void updateLevelSelectionItemsInternal(Map<Integer, LevelStatus> levelStatuses) {
+    public void updateLevelSelectionItems(Map<Integer, LevelStatus> levelStatuses) {
         boolean isNextLevelBlocked = false;
         for (LevelSelectionItem levelSelectionItem : levelSelectionItems) {
             LevelStatus levelStatus = levelStatuses.get(levelSelectionItem.getLevelNumber());

@@ -19,7 +19,7 @@ public class PauseDialog extends DialogBox {
     private ImageButton exitButton;
     private ImageButton restartButton;
     private ImageButton continueButton;
-    private ClickListener nextLevelButtonClickListener;
+    private ClickListener continueButtonClickListener;
     private ClickListener exitButtonClickListener;
     private ClickListener restartButtonClickListener;
     private Skin skin;
@@ -69,12 +69,12 @@ public class PauseDialog extends DialogBox {
     /**
      * Replaces any earlier continue listener so only the latest one reacts to clicks.
      */
-    public void setContinueButtonClickListener(ClickListener nextLevelButtonClickListener) {
-        if (this.nextLevelButtonClickListener != null) {
-            this.continueButton.removeListener(this.nextLevelButtonClickListener);
+    public void setContinueButtonClickListener(ClickListener continueButtonClickListener) {
+        if (this.continueButtonClickListener != null) {
+            this.continueButton.removeListener(this.continueButtonClickListener);
         }
-        this.continueButton.addListener(nextLevelButtonClickListener);
-        this.nextLevelButtonClickListener = nextLevelButtonClickListener;
+        this.continueButton.addListener(continueButtonClickListener);
+        this.continueButtonClickListener = continueButtonClickListener;
     }
 
     public void setExitButtonClickListener(ClickListener exitButtonClickListener) {

@@ -15,7 +15,7 @@ public class DefaultMazeBuilder implements MazeBuilder {
 
 	private Integer mazeHeight;
 	private Integer mazeWidth;
-	private List<MazeSegment> mazePointSegmentList = new ArrayList<>();
+	private List<MazeSegment> mazeSegmentList = new ArrayList<>();
 	private boolean containsStart = false;
 	private boolean containsFinish = false;
 	private Set<MazePoint> mazePointSet = new HashSet<>();
@@ -49,7 +49,7 @@ public class DefaultMazeBuilder implements MazeBuilder {
 	public MazeBuilder addMazeSegment(MazeSegment mazeSegment) {
 		// The list check and the coordinate set together reject both a repeated segment and two
 		// segments on one cell.
-		if (this.mazePointSegmentList.contains(mazeSegment)) {
+		if (this.mazeSegmentList.contains(mazeSegment)) {
 			throw new IllegalArgumentException("This segment already exists in the maze");
 		}
 		if (this.mazePointSet.contains(mazeSegment.getCoordinates())) {
@@ -57,7 +57,7 @@ public class DefaultMazeBuilder implements MazeBuilder {
 		}
 		// The list and the point set are updated together so that they always describe the same
 		// segments.
-		this.mazePointSegmentList.add(mazeSegment);
+		this.mazeSegmentList.add(mazeSegment);
 		this.mazePointSet.add(mazeSegment.getCoordinates());
 		if (mazeSegment.getMazeSegmentType() == MazeSegmentTypeEnum.START) {
 			this.containsStart = true;
@@ -73,14 +73,14 @@ public class DefaultMazeBuilder implements MazeBuilder {
 		// build() does not reset state. A second build() hands the same segment list to another
 		// Maze unless newMaze() is called first.
 		validate();
-		return new Maze(mazeWidth, mazeHeight, mazePointSegmentList);
+		return new Maze(mazeWidth, mazeHeight, mazeSegmentList);
 	}
 
 	@Override
 	public MazeBuilder newMaze() {
 		// Fresh collections are created rather than cleared, so a Maze that was already built
 		// keeps its own list. Width and height are kept.
-		this.mazePointSegmentList = new ArrayList<>();
+		this.mazeSegmentList = new ArrayList<>();
 		this.containsStart = false;
 		this.containsFinish = false;
 		this.mazePointSet = new HashSet<>();

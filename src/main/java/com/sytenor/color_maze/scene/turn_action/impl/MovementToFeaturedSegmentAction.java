@@ -39,10 +39,10 @@ public class MovementToFeaturedSegmentAction<T extends MazeSegment & Featured> i
         // after this frame.
         float performResult = movementToSegment.performAction(delta);
         if (!featureApplied) {
-            Square<Float> shortSegmentSquare = board.getPaperCellWorldSquare(targetSegment.getCoordinates());
+            Square<Float> targetSegmentSquare = board.getPaperCellWorldSquare(targetSegment.getCoordinates());
             Vector3 pencilPosition = pencil.getPosition();
             // Only x and y are compared; the pencil's z is ignored for the cell hit test.
-            if (shortSegmentSquare.containsPoint(new Vector2(pencilPosition.x, pencilPosition.y))) {
+            if (targetSegmentSquare.containsPoint(new Vector2(pencilPosition.x, pencilPosition.y))) {
                 // The sound plays only when apply reports true; a null sound just skips playback.
                 if (targetSegment.getFeature().apply(gamePlayContext) && onApplySound != null) {
                     onApplySound.play(0.6f);

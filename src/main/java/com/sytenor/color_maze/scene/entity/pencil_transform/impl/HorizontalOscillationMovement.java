@@ -38,17 +38,17 @@ public class HorizontalOscillationMovement extends AbstractMovementTransform {
         // Check in which direction the movement should be performed
         final float additionSignum = Math.signum(destinationX - currentPosition.x);
         // Calculate new X value
-        float destinationX = (currentPosition.x + additionSignum*deltaTimeToUse*getMovementSpeed());
+        float newX = (currentPosition.x + additionSignum*deltaTimeToUse*getMovementSpeed());
         // Clamps an overshoot so the pencil stops exactly on the target X; once there, the signum
         // is 0 and every later call uses no time.
-        if (additionSignum > 0 && destinationX > this.destinationX ||
-        	additionSignum < 0 && destinationX < this.destinationX)
-        	destinationX = this.destinationX;
+        if (additionSignum > 0 && newX > this.destinationX ||
+        	additionSignum < 0 && newX < this.destinationX)
+        	newX = this.destinationX;
 
         // Calculate new Y value
-        float newY = basePosition.y + (float)Math.sin(75.f * destinationX) * amplitude;
+        float newY = basePosition.y + (float)Math.sin(75.f * newX) * amplitude;
         // Save values
-        newPosition.x = destinationX;
+        newPosition.x = newX;
         // The amplitude is added to base Y, so the wave stays centred on the starting height.
         newPosition.y = newY;
         newPosition.z = currentPosition.z;

@@ -38,18 +38,18 @@ public class VerticalOscillationMovement extends AbstractMovementTransform {
         // Check in which direction the movement should be performed
         final float additionSignum = Math.signum(destinationY - currentPosition.y);
         // Calculate new Y value
-        float destinationY = (currentPosition.y + additionSignum*deltaTimeToUse*getMovementSpeed());
+        float newY = (currentPosition.y + additionSignum*deltaTimeToUse*getMovementSpeed());
         // Clamps an overshoot to the target Y; at the target the signum is 0 and no further time
         // is used.
-        if (additionSignum > 0 && destinationY > this.destinationY ||
-        	additionSignum < 0 && destinationY < this.destinationY)
-        	destinationY = this.destinationY;
+        if (additionSignum > 0 && newY > this.destinationY ||
+        	additionSignum < 0 && newY < this.destinationY)
+        	newY = this.destinationY;
 
         // Calculate new X value
-        float newX = basePosition.x + (float)Math.sin(75.f * destinationY) * amplitude;
+        float newX = basePosition.x + (float)Math.sin(75.f * newY) * amplitude;
         // Save values
         newPosition.x = newX;
-        newPosition.y = destinationY;
+        newPosition.y = newY;
         newPosition.z = currentPosition.z;
         // Calculate unused time
         return deltaTime - deltaTimeToUse;

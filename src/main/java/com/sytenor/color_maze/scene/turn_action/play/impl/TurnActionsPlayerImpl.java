@@ -59,17 +59,17 @@ public class TurnActionsPlayerImpl implements TurnActionsPlayer {
       currentActionFinished = false;
       // A non-zero return means the action finished; a positive value is the leftover time of this
       // frame.
-      float langDelta = currentAction.performAction(delta);
-      if (langDelta != 0) {
+      float leftoverDelta = currentAction.performAction(delta);
+      if (leftoverDelta != 0) {
         currentActionFinished = true;
-        if (langDelta > 0 && actionSequence.hasNext()) {
+        if (leftoverDelta > 0 && actionSequence.hasNext()) {
           // Leftover time is spent on following actions in the same frame, so short actions do not
           // cost a frame each.
-          while (langDelta > 0 && actionSequence.hasNext()) {
+          while (leftoverDelta > 0 && actionSequence.hasNext()) {
             currentAction = actionSequence.next();
             // Each follow-on action gets only the time the one before it left over.
-            langDelta = currentAction.performAction(langDelta);
-            currentActionFinished = langDelta != 0;
+            leftoverDelta = currentAction.performAction(leftoverDelta);
+            currentActionFinished = leftoverDelta != 0;
           }
         }
         // The callback runs once, when the last action of the sequence has finished.
