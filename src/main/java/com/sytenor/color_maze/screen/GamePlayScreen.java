@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
-import com.badlogic.gdx.utils.I18NBundle;
 import com.sytenor.color_maze.game.ColorMazeGame;
 import com.sytenor.color_maze.game.user_data.LevelStatus;
 import com.sytenor.color_maze.level.GameLevel;
@@ -60,9 +59,9 @@ public class GamePlayScreen extends ColorMazeScreen {
     public GamePlayScreen(ColorMazeGame game, ResourcesFactory resourcesFactory) {
         super(game);
         this.resourcesFactory = resourcesFactory;
-        Skin gamePlaySkin = (Skin) resourcesFactory.getResource(SkinResourceEnum.GAME_PLAY_SKIN);
-        Skin commonSkin = (Skin) resourcesFactory.getResource(SkinResourceEnum.COMMON_SKIN);
-        Sound buttonPressSound = (Sound) resourcesFactory.getResource(SoundResourceEnum.BUTTON_PRESS);
+        Skin gamePlaySkin = resourcesFactory.getResource(SkinResourceEnum.GAME_PLAY_SKIN);
+        Skin commonSkin = resourcesFactory.getResource(SkinResourceEnum.COMMON_SKIN);
+        Sound buttonPressSound = resourcesFactory.getResource(SoundResourceEnum.BUTTON_PRESS);
 
         // Must run before createMainLayout, since the pause button's listener reads
         // pauseDialogBox.
@@ -92,8 +91,8 @@ public class GamePlayScreen extends ColorMazeScreen {
 
     private DialogBox createDemoFinishedDialog(Skin commonSkin, Skin gamePlaySkin, final Sound buttonPressSound) {
         final DemoFinishedDialog demoFinishedDialog = new DemoFinishedDialog(commonSkin,
-                (I18NBundle) resourcesFactory.getResource(I18NBundleResourceEnum.COMMON),
-                (FreeTypeFontGenerator) resourcesFactory.getResource(FontGeneratorResourceEnum.ARIAL_BOLD));
+                resourcesFactory.getResource(I18NBundleResourceEnum.COMMON),
+                resourcesFactory.getResource(FontGeneratorResourceEnum.ARIAL_BOLD));
         // Two thirds of the screen width, centered horizontally. The vertical position is left to
         // the dialog.
         demoFinishedDialog.setWidth(Gdx.graphics.getWidth() / 1.5f);
@@ -123,11 +122,9 @@ public class GamePlayScreen extends ColorMazeScreen {
 
     private LevelCompleteDialog createLevelCompleteDialog(Skin gamePlaySkin, Skin commonSkin,
                                                           final Sound buttonPressSound) {
-        FreeTypeFontGenerator nameFontGenerator = (FreeTypeFontGenerator) resourcesFactory
-                .getResource(FontGeneratorResourceEnum.ARIAL_BOLD);
-        LevelCompleteDialog dialogBox = new LevelCompleteDialog(commonSkin, gamePlaySkin, nameFontGenerator,
-                (I18NBundle) resourcesFactory.getResource(I18NBundleResourceEnum.COMMON));
-        final LevelCompleteDialog dialog = dialogBox;
+        FreeTypeFontGenerator nameFontGenerator = resourcesFactory.getResource(FontGeneratorResourceEnum.ARIAL_BOLD);
+        final LevelCompleteDialog dialog = new LevelCompleteDialog(commonSkin, gamePlaySkin, nameFontGenerator,
+                resourcesFactory.getResource(I18NBundleResourceEnum.COMMON));
         dialog.setVisible(false);
         dialog.setExitButtonClickListener(new SoundClickListener(buttonPressSound, new Runnable() {
 
@@ -340,7 +337,7 @@ public class GamePlayScreen extends ColorMazeScreen {
     private class DemoLevelCompleteCallback implements LevelCompleteCallback {
         @Override
         public void levelFinished(int moves) {
-            Sound levelCompleteSound = (Sound) resourcesFactory.getResource(SoundResourceEnum.LEVEL_COMPLETE);
+            Sound levelCompleteSound = resourcesFactory.getResource(SoundResourceEnum.LEVEL_COMPLETE);
             levelCompleteSound.play();
             pauseButton.setVisible(false);
             demoFinishedDialog.showAnimated(null);
@@ -360,7 +357,7 @@ public class GamePlayScreen extends ColorMazeScreen {
 
         @Override
         public void levelFinished(int moves) {
-            Sound levelCompleteSound = (Sound) resourcesFactory.getResource(SoundResourceEnum.LEVEL_COMPLETE);
+            Sound levelCompleteSound = resourcesFactory.getResource(SoundResourceEnum.LEVEL_COMPLETE);
             levelCompleteSound.play();
 
             boolean cupEarned;

@@ -26,7 +26,7 @@ public class LevelSelectionScreen extends ColorMazeScreen implements LevelSelect
 
     public LevelSelectionScreen(ColorMazeGame game, ResourcesFactory resourcesFactory) {
         super(game);
-        Skin commonSkin = (Skin) resourcesFactory.getResource(SkinResourceEnum.COMMON_SKIN);
+        Skin commonSkin = resourcesFactory.getResource(SkinResourceEnum.COMMON_SKIN);
 
         // Scaling.fill covers the whole screen and may crop the image rather than leave bars.
         Image mainBackground = new Image(commonSkin.get(CommonStyle.class).getMainBackground(), Scaling.fill);
@@ -40,9 +40,9 @@ public class LevelSelectionScreen extends ColorMazeScreen implements LevelSelect
     }
 
     private LevelSelectionDialog createLevelSelectionDialog(ResourcesFactory resourcesFactory) {
-        final Sound buttonPressSound = (Sound) resourcesFactory.getResource(SoundResourceEnum.BUTTON_PRESS);
-        Skin commonSkin = (Skin) resourcesFactory.getResource(SkinResourceEnum.COMMON_SKIN);
-        Skin levelSelectionSkin = (Skin) resourcesFactory.getResource(SkinResourceEnum.LEVEL_SELECTION_SKIN);
+        final Sound buttonPressSound = resourcesFactory.getResource(SoundResourceEnum.BUTTON_PRESS);
+        Skin commonSkin = resourcesFactory.getResource(SkinResourceEnum.COMMON_SKIN);
+        Skin levelSelectionSkin = resourcesFactory.getResource(SkinResourceEnum.LEVEL_SELECTION_SKIN);
         LevelSelectionDialog levelSelectionDialog = new LevelSelectionDialog(commonSkin, levelSelectionSkin,
                 getColorMazeGame().getUserData().getLevelsStatuses(), buttonPressSound, this,
                 getColorMazeGame().getLevelCount());

@@ -27,13 +27,13 @@ public class MainMenuScreen extends ColorMazeScreen {
 
     public MainMenuScreen(final ColorMazeGame game, ResourcesFactory resourcesFactory) {
         super(game);
-        Skin mainMenuSkin = (Skin) resourcesFactory.getResource(SkinResourceEnum.MAIN_MENU_SKIN);
-        Skin commonSkin = (Skin) resourcesFactory.getResource(SkinResourceEnum.COMMON_SKIN);
+        Skin mainMenuSkin = resourcesFactory.getResource(SkinResourceEnum.MAIN_MENU_SKIN);
+        Skin commonSkin = resourcesFactory.getResource(SkinResourceEnum.COMMON_SKIN);
 
         int screenWidth = Gdx.graphics.getWidth();
         int screenHeight = Gdx.graphics.getHeight();
 
-        final Sound buttonPressSound = (Sound) resourcesFactory.getResource(SoundResourceEnum.BUTTON_PRESS);
+        final Sound buttonPressSound = resourcesFactory.getResource(SoundResourceEnum.BUTTON_PRESS);
 
         ImageButton playGameButton = new ImageButton(mainMenuSkin, "play-game");
         playGameButton.addListener(new SoundClickListener(buttonPressSound, new Runnable() {

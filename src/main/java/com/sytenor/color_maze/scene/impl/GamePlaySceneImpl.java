@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.graphics.g3d.ModelBatch;
 import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
@@ -122,12 +121,12 @@ public class GamePlaySceneImpl extends GestureDetector.GestureAdapter implements
     public GamePlaySceneImpl(ResourcesFactory resourcesFactory) {
         this.resourcesFactory = resourcesFactory;
         inputProcessor = new GestureDetector(this);
-        Skin gamePlaySkin = (Skin) resourcesFactory.getResource(SkinResourceEnum.GAME_PLAY_SKIN);
+        Skin gamePlaySkin = resourcesFactory.getResource(SkinResourceEnum.GAME_PLAY_SKIN);
         backgroundImage = new Image(gamePlaySkin.getDrawable("background"), Scaling.fill);
         // Sized once to the screen at construction. resize only updates the camera, not this
         // image.
         backgroundImage.setBounds(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        pathNotFoundTip = new Tip(gamePlaySkin, "red", (FreeTypeFontGenerator) resourcesFactory.getResource(FontGeneratorResourceEnum.ARIAL_BOLD), Gdx.graphics.getHeight() / 20);
+        pathNotFoundTip = new Tip(gamePlaySkin, "red", resourcesFactory.getResource(FontGeneratorResourceEnum.ARIAL_BOLD), Gdx.graphics.getHeight() / 20);
         pathNotFoundTip.setWidth(Gdx.graphics.getWidth() / 1.5f);
         // Centres the tip horizontally. It is two thirds of the screen width, so each side gets a
         // sixth of the width as margin.
@@ -135,10 +134,10 @@ public class GamePlaySceneImpl extends GestureDetector.GestureAdapter implements
         pathNotFoundTip.setVisible(false);
         uiStage = new Stage();
         uiStage.addActor(pathNotFoundTip);
-        I18NBundle i18NBundle = (I18NBundle) resourcesFactory.getResource(I18NBundleResourceEnum.COMMON);
+        I18NBundle i18NBundle = resourcesFactory.getResource(I18NBundleResourceEnum.COMMON);
         sameColorTip = i18NBundle.get("game.play.cell.color.is.equal.to.pencil.color");
         noTurnsAllowedTip = i18NBundle.get("game.play.no.turns.allowed");
-        mistakeSound = (Sound) resourcesFactory.getResource(SoundResourceEnum.MISTAKE);
+        mistakeSound = resourcesFactory.getResource(SoundResourceEnum.MISTAKE);
 
         initializeEnvironment();
     }
@@ -151,7 +150,7 @@ public class GamePlaySceneImpl extends GestureDetector.GestureAdapter implements
         DemoPlayer result;
         TipArrow tipArrow = new TipArrow(resourcesFactory);
         Maze maze = gamePlayContext.getLevel().getMaze();
-        I18NBundle i18NBundle = (I18NBundle) resourcesFactory.getResource(I18NBundleResourceEnum.COMMON);
+        I18NBundle i18NBundle = resourcesFactory.getResource(I18NBundleResourceEnum.COMMON);
 
         int stepNumber = 1;
         // The order of the entries is the order the demo plays them. Each entry takes the next
@@ -170,8 +169,8 @@ public class GamePlaySceneImpl extends GestureDetector.GestureAdapter implements
         demoSteps[10] = new DemoStep(i18NBundle.get(getTipTextKey(stepNumber++)), maze.getMazeSegmentAt(1, 5));
 
         DemoScenario demoScenario = new DemoScenario(Arrays.asList(demoSteps));
-        result = new DemoPlayerImpl((Skin) resourcesFactory.getResource(SkinResourceEnum.GAME_PLAY_SKIN),
-                (FreeTypeFontGenerator) resourcesFactory.getResource(FontGeneratorResourceEnum.ARIAL_BOLD),
+        result = new DemoPlayerImpl(resourcesFactory.getResource(SkinResourceEnum.GAME_PLAY_SKIN),
+                resourcesFactory.getResource(FontGeneratorResourceEnum.ARIAL_BOLD),
                 tipArrow, demoScenario, board);
 
         // Moves to the first step before the demo is shown. If the scenario gave no step, the demo
@@ -276,8 +275,8 @@ public class GamePlaySceneImpl extends GestureDetector.GestureAdapter implements
                         .setMazeSegmentSequence(pathData.getMazeSegmentSequence())
                         .setMovementStart(pathData.getMovementStart())
                         .setGamePlayContext(gamePlayContext)
-                        .setHatchingSound((Sound) resourcesFactory.getResource(SoundResourceEnum.PENCIL_WRITING))
-                        .setColorChangeSound((Sound) resourcesFactory.getResource(SoundResourceEnum.PENCIL_COLOR_CHANGE));
+                        .setHatchingSound(resourcesFactory.getResource(SoundResourceEnum.PENCIL_WRITING))
+                        .setColorChangeSound(resourcesFactory.getResource(SoundResourceEnum.PENCIL_COLOR_CHANGE));
 
                 // In the demo, the next tip appears only after the animation finishes. If the
                 // scenario has run out of steps, the demo is hidden.

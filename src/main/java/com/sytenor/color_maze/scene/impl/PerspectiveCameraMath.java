@@ -48,9 +48,8 @@ public final class PerspectiveCameraMath {
      */
     private static float calculateDistanceToFitHeight(float height, float depth, float fieldOfViewY) {
         // ПоловинаВысоты / SIN(Угол / 2) + ПоловинаГлубины
-        float zs = (float) (height / 2 / Math.sin(Math.toRadians(fieldOfViewY / 2)) + depth / 2);
         // Example: height 1, depth 0, fieldOfViewY 40 gives 0.5 / sin 20° ≈ 1.46.
-        return zs;
+        return (float) (height / 2 / Math.sin(Math.toRadians(fieldOfViewY / 2)) + depth / 2);
     }
 
     /**
@@ -74,8 +73,7 @@ public final class PerspectiveCameraMath {
      */
     private static float calculateDistanceToFitWidthNoIncline(float width, float depth, float fieldOfViewX) {
         // Example: width 1, depth 0, fieldOfViewX 60 gives 0.5 / tan 30° ≈ 0.87.
-        float x = (float) (width / 2 / Math.tan(Math.toRadians(fieldOfViewX / 2)) + depth / 2);
-        return x;
+        return (float) (width / 2 / Math.tan(Math.toRadians(fieldOfViewX / 2)) + depth / 2);
     }
 
     /**

@@ -53,7 +53,7 @@ public class DialogBox extends Group {
 	public void draw(Batch batch, float parentAlpha) {
 		// Background is drawn first so the child paints over it.
 		style.getBackground().draw(batch, getX(), getY(), getWidth(), getHeight());
-		super.draw(batch, parentAlpha);;
+		super.draw(batch, parentAlpha);
 	}
 
 	public Action getHideAction() {

@@ -70,8 +70,7 @@ public class LevelLoaderImpl implements LevelLoader {
 		for (ObjectMap.Entry<String, ColorDto> colorEntry : levelDto.getColors()) {
 			// Alpha is always set to 1, so any transparency comes only from the template pixmaps.
 			colorMap.put(colorEntry.key,
-					new Color(colorEntry.value.getR().floatValue(), colorEntry.value.getG().floatValue(),
-							colorEntry.value.getB().floatValue(), 1));
+					new Color(colorEntry.value.getR(), colorEntry.value.getG(), colorEntry.value.getB(), 1));
 		}
 
 		// Collects the pixmaps created here so the GameLevel can dispose of them later; the
@@ -85,9 +84,8 @@ public class LevelLoaderImpl implements LevelLoader {
 		mazeBuilder.newMaze();
 		// The same descriptor list is shared by every segment proxy, tracking calls marked with
 		// ChangesRenderProperties against RenderingPropertiesState.
-		List<StateTrackingDescriptor> stateTrackingDescriptors = Arrays
-				.asList(new StateTrackingDescriptor[] { new StateTrackingDescriptor(ChangesRenderProperties.class,
-						false, RenderingPropertiesState.class) });
+		List<StateTrackingDescriptor> stateTrackingDescriptors = Arrays.asList(
+				new StateTrackingDescriptor(ChangesRenderProperties.class, false, RenderingPropertiesState.class));
 		for (MazeSegmentDto mazeSegmentDto : mazeDto.getSegments()) {
 			// A segment class with no registered factory returns null here, and the next line then
 			// fails with a NullPointerException.
@@ -116,14 +114,14 @@ public class LevelLoaderImpl implements LevelLoader {
 		// Both tinted maps have one entry per color id, so renderers can look a pixmap up by the
 		// color id of a segment.
 		Map<String, Pixmap> colorableWayRenderingPixmaps = preparePixmapByColorMultiplication(
-				(Pixmap) resourcesFactory.getResource(PixmapResourceEnum.HATCHING), colorMap);
+				resourcesFactory.getResource(PixmapResourceEnum.HATCHING), colorMap);
 		Map<String, Pixmap> changeColorPixmaps = preparePixmapByPatternColor(
-				(Pixmap) resourcesFactory.getResource(PixmapResourceEnum.CHANGE_COLOR_PENCIL), Color.BLACK, colorMap);
+				resourcesFactory.getResource(PixmapResourceEnum.CHANGE_COLOR_PENCIL), Color.BLACK, colorMap);
 
 		result.put(SegmentClassEnum.START, new StartMazeSegmentFactory(new StartSegmentRenderer(
-				(Pixmap) resourcesFactory.getResource(PixmapResourceEnum.START_ARROW))));
+				resourcesFactory.getResource(PixmapResourceEnum.START_ARROW))));
 		result.put(SegmentClassEnum.FINISH, new FinishMazeSegmentFactory(new FinishSegmentRenderer(
-				(Pixmap) resourcesFactory.getResource(PixmapResourceEnum.FINISH_ARROW))));
+				resourcesFactory.getResource(PixmapResourceEnum.FINISH_ARROW))));
 		result.put(SegmentClassEnum.COLORABLE_WAY,
 				new ColorableWayMazeSegmentFactory(new ColorableWaySegmentRenderer(colorableWayRenderingPixmaps)));
 

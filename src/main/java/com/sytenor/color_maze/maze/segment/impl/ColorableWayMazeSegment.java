@@ -58,9 +58,8 @@ public class ColorableWayMazeSegment extends AbstractMazeSegment implements Bott
     protected RenderingProperties getRenderingParameters() {
         // Takes a snapshot of the current fields; later setters do not alter an object that was
         // already built.
-        RenderingProperties result = new ColorableRenderingProperties(colorId, getSegmentGeometry(), colorFillingStart,
+        return new ColorableRenderingProperties(colorId, getSegmentGeometry(), colorFillingStart,
                 colorFilingProgress, bottomLayerColorId, bottomLayerFillingStart);
-        return result;
     }
 
     @Override

@@ -31,8 +31,7 @@ public class FeaturedWayMazeSegment extends AbstractMazeSegment implements Featu
 	@Override
 	protected RenderingProperties getRenderingParameters() {
 		// A new object on every render call, holding the feature and the geometry.
-		RenderingProperties result = new FeaturedRenderingProperties(feature, getSegmentGeometry());
-		return result;
+		return new FeaturedRenderingProperties(feature, getSegmentGeometry());
 	}
 
 }

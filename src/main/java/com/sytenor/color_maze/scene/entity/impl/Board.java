@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.g3d.ModelInstance;
 import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 import com.badlogic.gdx.graphics.g3d.model.Node;
 import com.badlogic.gdx.math.Intersector;
-import com.badlogic.gdx.math.Matrix3;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.math.collision.BoundingBox;
 import com.badlogic.gdx.math.collision.Ray;
@@ -119,11 +118,6 @@ public class Board implements Disposable, ModelBased {
         paperNode.scale.y = paperHeight;
         paperNode.calculateLocalTransform();
         paperNode.calculateWorldTransform();
-
-        // This matrix is never applied to any node.
-        final Matrix3 matrix2 = new Matrix3();
-        matrix2.idt();
-        matrix2.scale(paperWidth, ORIGINAL_PAPER_SIZE);
 
         final Node leftBorderNode = Node.getNode(modelInstance.nodes, LEFT_BORDER_NODE_NAME, true, true);
         leftBorderNode.scale.y = paperHeight;

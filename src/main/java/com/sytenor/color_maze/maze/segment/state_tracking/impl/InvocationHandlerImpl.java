@@ -62,12 +62,10 @@ public class InvocationHandlerImpl implements InvocationHandler {
         }
         // An exception thrown by the segment is unwrapped from reflection's
         // InvocationTargetException, so the caller gets it as the segment threw it.
-        Object returnObject;
         try {
-            returnObject = method.invoke(delegate, args);
+            return method.invoke(delegate, args);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        return returnObject;
     }
 }
