@@ -19,6 +19,7 @@ import com.sytenor.color_maze.resource.descriptor.FontGeneratorResourceEnum;
 import com.sytenor.color_maze.resource.descriptor.I18NBundleResourceEnum;
 import com.sytenor.color_maze.resource.descriptor.SkinResourceEnum;
 import com.sytenor.color_maze.resource.descriptor.SoundResourceEnum;
+import com.sytenor.color_maze.resource.skin_element.GamePlaySkinElements;
 import com.sytenor.color_maze.scene.GamePlayScene;
 import com.sytenor.color_maze.scene.LevelCompleteCallback;
 import com.sytenor.color_maze.scene.impl.GamePlaySceneImpl;
@@ -198,7 +199,7 @@ public class GamePlayScreen extends ColorMazeScreen {
     }
 
     private WidgetGroup createMainLayout(Skin gamePlaySkin, final Sound buttonPressSound) {
-        pauseButton = new ImageButton(gamePlaySkin, "pause");
+        pauseButton = new ImageButton(gamePlaySkin, GamePlaySkinElements.PAUSE_BUTTON);
         // Mostly transparent so it does not hide the maze underneath.
         pauseButton.getColor().a = 0.3f;
         pauseButton.addListener(new SoundClickListener(buttonPressSound, new Runnable() {

@@ -15,6 +15,7 @@ import com.sytenor.color_maze.game.ColorMazeGame;
 import com.sytenor.color_maze.resource.ResourcesFactory;
 import com.sytenor.color_maze.resource.descriptor.SkinResourceEnum;
 import com.sytenor.color_maze.resource.descriptor.SoundResourceEnum;
+import com.sytenor.color_maze.resource.skin_element.MainMenuSkinElements;
 import com.sytenor.color_maze.ui.ImageButtonProportionalWidth;
 import com.sytenor.color_maze.ui.SoundClickListener;
 import com.sytenor.color_maze.util.DisposableUtils;
@@ -35,7 +36,7 @@ public class MainMenuScreen extends ColorMazeScreen {
 
         final Sound buttonPressSound = resourcesFactory.getResource(SoundResourceEnum.BUTTON_PRESS);
 
-        ImageButton playGameButton = new ImageButton(mainMenuSkin, "play-game");
+        ImageButton playGameButton = new ImageButton(mainMenuSkin, MainMenuSkinElements.PLAY_GAME_BUTTON);
         playGameButton.addListener(new SoundClickListener(buttonPressSound, new Runnable() {
 
             @Override
@@ -44,7 +45,7 @@ public class MainMenuScreen extends ColorMazeScreen {
             }
         }));
 
-        ImageButton exitButton = new ImageButton(mainMenuSkin, "exit");
+        ImageButton exitButton = new ImageButton(mainMenuSkin, MainMenuSkinElements.EXIT_BUTTON);
         exitButton.addListener(new SoundClickListener(buttonPressSound, new Runnable() {
 
             @Override

@@ -37,6 +37,7 @@ import com.sytenor.color_maze.resource.descriptor.FontGeneratorResourceEnum;
 import com.sytenor.color_maze.resource.descriptor.I18NBundleResourceEnum;
 import com.sytenor.color_maze.resource.descriptor.SkinResourceEnum;
 import com.sytenor.color_maze.resource.descriptor.SoundResourceEnum;
+import com.sytenor.color_maze.resource.skin_element.GamePlaySkinElements;
 import com.sytenor.color_maze.scene.GamePlayContext;
 import com.sytenor.color_maze.scene.GamePlayScene;
 import com.sytenor.color_maze.scene.LevelCompleteCallback;
@@ -126,7 +127,7 @@ public class GamePlaySceneImpl extends GestureDetector.GestureAdapter implements
         // Sized once to the screen at construction. resize only updates the camera, not this
         // image.
         backgroundImage.setBounds(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        pathNotFoundTip = new Tip(gamePlaySkin, "red", resourcesFactory.getResource(FontGeneratorResourceEnum.ARIAL_BOLD), Gdx.graphics.getHeight() / 20);
+        pathNotFoundTip = new Tip(gamePlaySkin, GamePlaySkinElements.RED_TIP, resourcesFactory.getResource(FontGeneratorResourceEnum.ARIAL_BOLD), Gdx.graphics.getHeight() / 20);
         pathNotFoundTip.setWidth(Gdx.graphics.getWidth() / 1.5f);
         // Centres the tip horizontally. It is two thirds of the screen width, so each side gets a
         // sixth of the width as margin.

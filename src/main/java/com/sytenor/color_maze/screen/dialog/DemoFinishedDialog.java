@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.I18NBundle;
+import com.sytenor.color_maze.resource.skin_element.CommonSkinElements;
 import com.sytenor.color_maze.ui.ImageButtonProportionalWidth;
 import com.sytenor.color_maze.ui.widget.DialogBox;
 
@@ -53,7 +54,7 @@ public class DemoFinishedDialog extends DialogBox implements Disposable {
         dialogLayout.add().expandY().fillY();
 
         dialogLayout.row();
-        okButton = new ImageButton(commonSkin, "ok-button");
+        okButton = new ImageButton(commonSkin, CommonSkinElements.OK_BUTTON);
         buttonCell = dialogLayout.add(okButton).expandY().fillY();
 
         setActor(dialogLayout);

@@ -17,6 +17,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.utils.Scaling;
+import com.sytenor.color_maze.resource.skin_element.GamePlaySkinElements;
 import com.sytenor.color_maze.ui.ImageButtonProportionalWidth;
 import com.sytenor.color_maze.ui.widget.DialogBox;
 import com.sytenor.color_maze.util.DisposableUtils;
@@ -146,9 +147,9 @@ public class LevelCompleteDialog extends DialogBox implements Disposable {
         Value buttonValue = Value.percentHeight(buttonsHeightPercent, dialogLayout);
         dialogLayout.row().height(buttonValue);
 
-        exitButton = new ImageButton(skin, "exit");
-        restartButton = new ImageButton(skin, "restart");
-        nextLevelButton = new ImageButton(skin, "next-level");
+        exitButton = new ImageButton(skin, GamePlaySkinElements.EXIT_BUTTON);
+        restartButton = new ImageButton(skin, GamePlaySkinElements.RESTART_BUTTON);
+        nextLevelButton = new ImageButton(skin, GamePlaySkinElements.NEXT_LEVEL_BUTTON);
 
         dialogLayout.add(exitButton).expand().fillY().left().padLeft(20).width(new ImageButtonProportionalWidth(exitButton, buttonValue));
         dialogLayout.add(restartButton).expand().fillY().center().width(new ImageButtonProportionalWidth(restartButton, buttonValue));

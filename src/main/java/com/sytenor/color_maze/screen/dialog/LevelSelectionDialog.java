@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import com.sytenor.color_maze.game.user_data.LevelStatus;
+import com.sytenor.color_maze.resource.skin_element.CommonSkinElements;
 import com.sytenor.color_maze.ui.SoundClickListener;
 import com.sytenor.color_maze.ui.widget.DialogBox;
 import com.sytenor.color_maze.ui.widget.LevelSelectionItem;
@@ -106,7 +107,7 @@ public class LevelSelectionDialog extends DialogBox {
 
     private void init(Map<Integer, LevelStatus> levelStatuses) {
         Image levelSelectionHeader = new Image(style.getLevelSelectionHeader(), Scaling.fit);
-        closeDialogButton = new ImageButton(commonSkin, "dialog-close");
+        closeDialogButton = new ImageButton(commonSkin, CommonSkinElements.DIALOG_CLOSE_BUTTON);
 
         Table headerTable = new Table();
         // Empty 10% column balances the 10% close button so the header stays centred.
@@ -116,11 +117,11 @@ public class LevelSelectionDialog extends DialogBox {
 
         Table levelSelectionTable = new Table();
         levelSelectionTable.row().height(Value.percentHeight(0.15f, levelSelectionTable));
-        levelSelectionTable.add(headerTable).expandX().fill().colspan(5).pad(5);
+        levelSelectionTable.add(headerTable).expandX().fill().colspan(LEVEL_SELECTION_ITEMS_PER_ROW).pad(5);
 
         // Empty 7% row of spacing between the header and the grid.
         levelSelectionTable.row().height(Value.percentHeight(0.07f, levelSelectionTable));
-        levelSelectionTable.add().colspan(5);
+        levelSelectionTable.add().colspan(LEVEL_SELECTION_ITEMS_PER_ROW);
 
         levelSelectionItems = createLevelSelectionItems(levelSelectionTable, skin, buttonPressSound, levelStatuses);
         setActor(levelSelectionTable);

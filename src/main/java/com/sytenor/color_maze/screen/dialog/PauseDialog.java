@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Scaling;
+import com.sytenor.color_maze.resource.skin_element.GamePlaySkinElements;
 import com.sytenor.color_maze.ui.ImageButtonProportionalWidth;
 import com.sytenor.color_maze.ui.widget.DialogBox;
 
@@ -50,9 +51,9 @@ public class PauseDialog extends DialogBox {
         Value buttonValue = Value.percentHeight(0.47f, dialogLayout);
         dialogLayout.row().height(buttonValue);
 
-        exitButton = new ImageButton(skin, "exit");
-        restartButton = new ImageButton(skin, "restart");
-        continueButton = new ImageButton(skin, "continue");
+        exitButton = new ImageButton(skin, GamePlaySkinElements.EXIT_BUTTON);
+        restartButton = new ImageButton(skin, GamePlaySkinElements.RESTART_BUTTON);
+        continueButton = new ImageButton(skin, GamePlaySkinElements.CONTINUE_BUTTON);
 
         // Button widths follow their height through ImageButtonProportionalWidth; the 20 px side
         // pads keep outer buttons off the edges.

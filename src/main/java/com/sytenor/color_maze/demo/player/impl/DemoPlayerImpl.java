@@ -13,6 +13,7 @@ import com.sytenor.color_maze.demo.DemoStep;
 import com.sytenor.color_maze.demo.player.DemoPlayer;
 import com.sytenor.color_maze.math.Square;
 import com.sytenor.color_maze.maze.segment.MazeSegment;
+import com.sytenor.color_maze.resource.skin_element.GamePlaySkinElements;
 import com.sytenor.color_maze.scene.entity.impl.Board;
 import com.sytenor.color_maze.scene.entity.impl.TipArrow;
 import com.sytenor.color_maze.ui.action.ShowDropToScreenBottomAction;
@@ -45,7 +46,7 @@ public class DemoPlayerImpl implements Disposable, DemoPlayer {
 		demoStepIterator = demoScenario.getDemoSteps().iterator();
 		
 		// prepare tip
-		tip = new Tip(skin, "green", fontGenerator, Gdx.graphics.getHeight() / 20);
+		tip = new Tip(skin, GamePlaySkinElements.GREEN_TIP, fontGenerator, Gdx.graphics.getHeight() / 20);
 		// Tip is two thirds of the screen width, centred horizontally and 20 px above the bottom
 		// edge; e.g. 1080 px wide gives 720 px wide at x = 180.
 		tip.setWidth(Gdx.graphics.getWidth() / 1.5f);
