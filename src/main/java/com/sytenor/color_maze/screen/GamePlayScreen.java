@@ -277,8 +277,8 @@ public class GamePlayScreen extends ColorMazeScreen {
     }
 
     private Rectangle createPauseDialogRectangle() {
-        // Half the screen height and twice as wide as tall. Example: on 1280x720 it is 360x720 at
-        // (280, 180).
+        // Half the screen height and twice as wide as tall. Example: on 1280x720 it is 720 wide and
+        // 360 high at (280, 180).
         float height = 0.5f * Gdx.graphics.getHeight();
         float y = (Gdx.graphics.getHeight() - height) / 2f;
 

@@ -179,7 +179,7 @@ public final class RenderingUtils {
         Integer newLeft = Math.round( area.getLeft() + ( area.getSize() - newSizeSide ) / 2 );
         Integer newTop = Math.round( area.getTop() + ( area.getSize() - newSizeSide ) / 2 );
 
-        return new Square<Integer>( newLeft, newTop, Integer.valueOf( newSizeSide ) );
+        return new Square<Integer>( newLeft, newTop, newSizeSide );
     }
 
 }
